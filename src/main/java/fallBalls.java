@@ -2,9 +2,11 @@ import processing.core.PApplet;
 
 public class fallBalls extends PApplet {
 
-  public void setup(){
+  public void settings(){
     size(640, 800, "processing.opengl.PGraphicsOpenGL");
     smooth();
+  }
+  public void setup(){
     balls = new Balls();
     balls.addball(30,30);
     randomSeed(second());
