@@ -67,8 +67,7 @@ public class fallBalls extends PApplet {
   }
   public void display() {
     noStroke();
-    // 3 = HSB
-    colorMode(3, 100);
+    colorMode(HSB, 100);
     fill(100*mouseY/height,mouseX*100/width, 100,255-(t*40f));
     ellipse(x,y, 25, 25);
   }
